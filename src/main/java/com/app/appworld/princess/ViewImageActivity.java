@@ -16,16 +16,13 @@ import java.util.ArrayList;
  */
 public class ViewImageActivity extends AppCompatActivity {
 
-    ArrayList<Integer> filePathStrings;
-    int arraySize;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_image);
 
-        filePathStrings = getIntent().getIntegerArrayListExtra("filePathStrings");
-        arraySize = getIntent().getIntExtra("array_size", 0);
+        final ArrayList<Integer> filePathStrings = getIntent().getIntegerArrayListExtra("filePathStrings");
+        final int arraySize = getIntent().getIntExtra("array_size", 0);
 
         ViewPager pager = (ViewPager) findViewById(R.id.pager);
         pager.setAdapter(new PagerAdapter() {

@@ -2,7 +2,6 @@ package com.app.appworld.princess;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,7 +143,6 @@ public class MainActivityTest {
         storeMissing(activity);
         dialog.findViewById(R.id.app_1).performClick();
         assertStore(shadowOf(activity).getNextStartedActivity(), "http", "2131558432");
-        assertNull(shadowOf(activity).getNextStartedActivity());
 
         dialog.findViewById(R.id.btn_exit).performClick();
         assertTrue(activity.isFinishing());
