@@ -554,9 +554,9 @@ public class MainActivity extends AppCompatActivity {
         app_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This value is the store id for this entry. It is appended unchanged to both the
-                // market URI and the web URL below.
-                final String appPackageName = "2131558432";
+                // The package of the app this entry promotes, read from strings. It is appended
+                // unchanged to both the market URI and the web URL below.
+                final String appPackageName = getString(R.string.app_1_package);
                 Uri uri = Uri.parse("market://details?id=" + appPackageName);
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 // NO_HISTORY keeps the store page out of the back stack once the user leaves it.
@@ -575,7 +575,7 @@ public class MainActivity extends AppCompatActivity {
         app_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final String appPackageName = "2131558434";
+                final String appPackageName = getString(R.string.app_2_package);
                 Uri uri = Uri.parse("market://details?id=" + appPackageName);
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -591,7 +591,7 @@ public class MainActivity extends AppCompatActivity {
         app_3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final String appPackageName = "2131558433";
+                final String appPackageName = getString(R.string.app_3_package);
                 Uri uri = Uri.parse("market://details?id=" + appPackageName);
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -607,7 +607,7 @@ public class MainActivity extends AppCompatActivity {
         app_4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final String appPackageName = "2131558431";
+                final String appPackageName = getString(R.string.app_4_package);
                 Uri uri = Uri.parse("market://details?id=" + appPackageName);
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -621,13 +621,16 @@ public class MainActivity extends AppCompatActivity {
         });
 
         mDilog.setView(rootView);
+        final AlertDialog dialog = mDilog.create();
 
         Button exit = (Button)rootView.findViewById(R.id.btn_exit);
         exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Calls the superclass directly. Calling onBackPressed() here would land in the
-                // override below and open yet another dialog instead of leaving.
+                // override below and open yet another dialog instead of leaving. The dialog is
+                // dismissed first so its window does not outlive the activity.
+                dialog.dismiss();
                 MainActivity.super.onBackPressed();
             }
         });
@@ -640,9 +643,9 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        // The dialog is shown without ever being kept in a field, so nothing here dismisses it
-        // later.
-        mDilog.create().show();
+        // Kept in a local so that the exit button can dismiss it; Rate and the app entries leave
+        // it open.
+        dialog.show();
     }
 
     /**

@@ -132,7 +132,7 @@ public class MainActivityTest {
         assertTrue(dialog.isShowing());
         assertFalse(activity.isFinishing());
 
-        List<String> storeIds = Arrays.asList("2131558432", "2131558434", "2131558433", "2131558431");
+        List<String> storeIds = Arrays.asList("com.example.app1", "com.example.app2", "com.example.app3", "com.example.app4");
         for (int n = 1; n <= 4; n++) {
             dialog.findViewById(id(activity, "app_" + n, "id")).performClick();
             assertStore(shadowOf(activity).getNextStartedActivity(), "market", storeIds.get(n - 1));
@@ -142,7 +142,7 @@ public class MainActivityTest {
 
         storeMissing(activity);
         dialog.findViewById(R.id.app_1).performClick();
-        assertStore(shadowOf(activity).getNextStartedActivity(), "http", "2131558432");
+        assertStore(shadowOf(activity).getNextStartedActivity(), "http", "com.example.app1");
 
         dialog.findViewById(R.id.btn_exit).performClick();
         assertTrue(activity.isFinishing());
