@@ -48,21 +48,21 @@ public class MainActivity extends AppCompatActivity {
 
         // The lookups only work after setContentView. Any id missing from activity_main makes its
         // card null, and the setOnClickListener below it then throws.
-        card_1 = (CardView) findViewById(R.id.card_1);
-        card_2 = (CardView) findViewById(R.id.card_2);
-        card_3 = (CardView) findViewById(R.id.card_3);
-        card_4 = (CardView) findViewById(R.id.card_4);
-        card_5 = (CardView) findViewById(R.id.card_5);
-        card_6 = (CardView) findViewById(R.id.card_6);
-        card_7 = (CardView) findViewById(R.id.card_7);
-        card_8 = (CardView) findViewById(R.id.card_8);
-        card_9 = (CardView) findViewById(R.id.card_9);
-        card_10 = (CardView) findViewById(R.id.card_10);
-        card_11 = (CardView) findViewById(R.id.card_11);
-        card_12 = (CardView) findViewById(R.id.card_12);
-        card_13 = (CardView) findViewById(R.id.card_13);
-        card_14 = (CardView) findViewById(R.id.card_14);
-        card_15 = (CardView) findViewById(R.id.card_15);
+        card_1 = findViewById(R.id.card_1);
+        card_2 = findViewById(R.id.card_2);
+        card_3 = findViewById(R.id.card_3);
+        card_4 = findViewById(R.id.card_4);
+        card_5 = findViewById(R.id.card_5);
+        card_6 = findViewById(R.id.card_6);
+        card_7 = findViewById(R.id.card_7);
+        card_8 = findViewById(R.id.card_8);
+        card_9 = findViewById(R.id.card_9);
+        card_10 = findViewById(R.id.card_10);
+        card_11 = findViewById(R.id.card_11);
+        card_12 = findViewById(R.id.card_12);
+        card_13 = findViewById(R.id.card_13);
+        card_14 = findViewById(R.id.card_14);
+        card_15 = findViewById(R.id.card_15);
 
         card_1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -546,10 +546,10 @@ public class MainActivity extends AppCompatActivity {
         AlertDialog.Builder mDilog = new AlertDialog.Builder(this);
         View rootView = getLayoutInflater().inflate(R.layout.exit_dailog,null);
 
-        LinearLayout app_1 = (LinearLayout) rootView.findViewById(R.id.app_1);
-        LinearLayout app_2 = (LinearLayout) rootView.findViewById(R.id.app_2);
-        LinearLayout app_3 = (LinearLayout) rootView.findViewById(R.id.app_3);
-        LinearLayout app_4 = (LinearLayout) rootView.findViewById(R.id.app_4);
+        LinearLayout app_1 = rootView.findViewById(R.id.app_1);
+        LinearLayout app_2 = rootView.findViewById(R.id.app_2);
+        LinearLayout app_3 = rootView.findViewById(R.id.app_3);
+        LinearLayout app_4 = rootView.findViewById(R.id.app_4);
 
         app_1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -623,7 +623,7 @@ public class MainActivity extends AppCompatActivity {
         mDilog.setView(rootView);
         final AlertDialog dialog = mDilog.create();
 
-        Button exit = (Button)rootView.findViewById(R.id.btn_exit);
+        Button exit = rootView.findViewById(R.id.btn_exit);
         exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -635,7 +635,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button rateapp = (Button)rootView.findViewById(R.id.btn_rate);
+        Button rateapp = rootView.findViewById(R.id.btn_rate);
         rateapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -24,7 +24,7 @@ public class ViewImageActivity extends AppCompatActivity {
         final ArrayList<Integer> filePathStrings = getIntent().getIntegerArrayListExtra("filePathStrings");
         final int arraySize = getIntent().getIntExtra("array_size", 0);
 
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
