@@ -543,7 +543,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private void exitDialog() {
 
-        AlertDialog.Builder mDilog = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View rootView = getLayoutInflater().inflate(R.layout.exit_dailog,null);
 
         LinearLayout app_1 = rootView.findViewById(R.id.app_1);
@@ -620,8 +620,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        mDilog.setView(rootView);
-        final AlertDialog dialog = mDilog.create();
+        builder.setView(rootView);
+        final AlertDialog dialog = builder.create();
 
         Button exit = rootView.findViewById(R.id.btn_exit);
         exit.setOnClickListener(new View.OnClickListener() {
@@ -654,14 +654,14 @@ public class MainActivity extends AppCompatActivity {
      * Integer lists. The extras are matched by key string, so renaming "filePathStrings" or
      * "array_size" means changing the side that reads them too.
      */
-    public void openNextActivity(ArrayList name) {
+    public void openNextActivity(ArrayList images) {
 
         Intent openActivity = new Intent(MainActivity.this, ViewImageActivity.class);
-        openActivity.putIntegerArrayListExtra("filePathStrings", name);
+        openActivity.putIntegerArrayListExtra("filePathStrings", images);
 
         // Always equals the list length, for example 19 for item1data (18 numbered images plus
         // image1_0).
-        openActivity.putExtra("array_size", name.size());
+        openActivity.putExtra("array_size", images.size());
 
 
         startActivity(openActivity);

@@ -21,7 +21,7 @@ public class ViewImageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_image);
 
-        final ArrayList<Integer> filePathStrings = getIntent().getIntegerArrayListExtra("filePathStrings");
+        final ArrayList<Integer> images = getIntent().getIntegerArrayListExtra("filePathStrings");
         final int arraySize = getIntent().getIntExtra("array_size", 0);
 
         ViewPager pager = findViewById(R.id.pager);
@@ -39,7 +39,7 @@ public class ViewImageActivity extends AppCompatActivity {
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 ImageView image = new ImageView(ViewImageActivity.this);
-                image.setImageResource(filePathStrings.get(position));
+                image.setImageResource(images.get(position));
                 container.addView(image);
                 return image;
             }
