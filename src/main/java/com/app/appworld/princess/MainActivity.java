@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
      * Holds the list for the most recent card tap. Each itemNdata call replaces it before passing
      * it on, so no earlier category survives.
      */
-    private ArrayList<Integer> category1;
+    private ArrayList<Integer> categoryImages;
 
     InterstitialAd mInterstitialAd;
 
@@ -198,192 +198,192 @@ public class MainActivity extends AppCompatActivity {
      * tap, so repeated taps never accumulate entries.
      */
     public void item1data(){
-        category1 = new ArrayList<>();
-        category1.add(R.drawable.image1_1);
-        category1.add(R.drawable.image1_2);
-        category1.add(R.drawable.image1_3);
-        category1.add(R.drawable.image1_4);
-        category1.add(R.drawable.image1_5);
-        category1.add(R.drawable.image1_6);
-        category1.add(R.drawable.image1_7);
-        category1.add(R.drawable.image1_8);
-        category1.add(R.drawable.image1_9);
-        category1.add(R.drawable.image1_10);
-        category1.add(R.drawable.image1_11);
-        category1.add(R.drawable.image1_12);
-        category1.add(R.drawable.image1_13);
-        category1.add(R.drawable.image1_14);
-        category1.add(R.drawable.image1_15);
-        category1.add(R.drawable.image1_16);
-        category1.add(R.drawable.image1_17);
-        category1.add(R.drawable.image1_18);
-        category1.add(R.drawable.image1_0);
-        openNextActivity(category1);
+        categoryImages = new ArrayList<>();
+        categoryImages.add(R.drawable.image1_1);
+        categoryImages.add(R.drawable.image1_2);
+        categoryImages.add(R.drawable.image1_3);
+        categoryImages.add(R.drawable.image1_4);
+        categoryImages.add(R.drawable.image1_5);
+        categoryImages.add(R.drawable.image1_6);
+        categoryImages.add(R.drawable.image1_7);
+        categoryImages.add(R.drawable.image1_8);
+        categoryImages.add(R.drawable.image1_9);
+        categoryImages.add(R.drawable.image1_10);
+        categoryImages.add(R.drawable.image1_11);
+        categoryImages.add(R.drawable.image1_12);
+        categoryImages.add(R.drawable.image1_13);
+        categoryImages.add(R.drawable.image1_14);
+        categoryImages.add(R.drawable.image1_15);
+        categoryImages.add(R.drawable.image1_16);
+        categoryImages.add(R.drawable.image1_17);
+        categoryImages.add(R.drawable.image1_18);
+        categoryImages.add(R.drawable.image1_0);
+        openNextActivity(categoryImages);
     }
 
     /**
      * Same layout as item1data: image2_1 to image2_18, then image2_0, giving 19 entries.
      */
     public void item2data(){
-        category1 = new ArrayList<>();
-        category1.add(R.drawable.image2_1);
-        category1.add(R.drawable.image2_2);
-        category1.add(R.drawable.image2_3);
-        category1.add(R.drawable.image2_4);
-        category1.add(R.drawable.image2_5);
-        category1.add(R.drawable.image2_6);
-        category1.add(R.drawable.image2_7);
-        category1.add(R.drawable.image2_8);
-        category1.add(R.drawable.image2_9);
-        category1.add(R.drawable.image2_10);
-        category1.add(R.drawable.image2_11);
-        category1.add(R.drawable.image2_12);
-        category1.add(R.drawable.image2_13);
-        category1.add(R.drawable.image2_14);
-        category1.add(R.drawable.image2_15);
-        category1.add(R.drawable.image2_16);
-        category1.add(R.drawable.image2_17);
-        category1.add(R.drawable.image2_18);
-        category1.add(R.drawable.image2_0);
-        openNextActivity(category1);
+        categoryImages = new ArrayList<>();
+        categoryImages.add(R.drawable.image2_1);
+        categoryImages.add(R.drawable.image2_2);
+        categoryImages.add(R.drawable.image2_3);
+        categoryImages.add(R.drawable.image2_4);
+        categoryImages.add(R.drawable.image2_5);
+        categoryImages.add(R.drawable.image2_6);
+        categoryImages.add(R.drawable.image2_7);
+        categoryImages.add(R.drawable.image2_8);
+        categoryImages.add(R.drawable.image2_9);
+        categoryImages.add(R.drawable.image2_10);
+        categoryImages.add(R.drawable.image2_11);
+        categoryImages.add(R.drawable.image2_12);
+        categoryImages.add(R.drawable.image2_13);
+        categoryImages.add(R.drawable.image2_14);
+        categoryImages.add(R.drawable.image2_15);
+        categoryImages.add(R.drawable.image2_16);
+        categoryImages.add(R.drawable.image2_17);
+        categoryImages.add(R.drawable.image2_18);
+        categoryImages.add(R.drawable.image2_0);
+        openNextActivity(categoryImages);
     }
 
     /**
      * Category 3 has 14 numbered images plus image3_0, giving 15 entries.
      */
     public void item3data(){
-        category1 = new ArrayList<>();
-        category1.add(R.drawable.image3_1);
-        category1.add(R.drawable.image3_2);
-        category1.add(R.drawable.image3_3);
-        category1.add(R.drawable.image3_4);
-        category1.add(R.drawable.image3_5);
-        category1.add(R.drawable.image3_6);
-        category1.add(R.drawable.image3_7);
-        category1.add(R.drawable.image3_8);
-        category1.add(R.drawable.image3_9);
-        category1.add(R.drawable.image3_10);
-        category1.add(R.drawable.image3_11);
-        category1.add(R.drawable.image3_12);
-        category1.add(R.drawable.image3_13);
-        category1.add(R.drawable.image3_14);
-        category1.add(R.drawable.image3_0);
-        openNextActivity(category1);
+        categoryImages = new ArrayList<>();
+        categoryImages.add(R.drawable.image3_1);
+        categoryImages.add(R.drawable.image3_2);
+        categoryImages.add(R.drawable.image3_3);
+        categoryImages.add(R.drawable.image3_4);
+        categoryImages.add(R.drawable.image3_5);
+        categoryImages.add(R.drawable.image3_6);
+        categoryImages.add(R.drawable.image3_7);
+        categoryImages.add(R.drawable.image3_8);
+        categoryImages.add(R.drawable.image3_9);
+        categoryImages.add(R.drawable.image3_10);
+        categoryImages.add(R.drawable.image3_11);
+        categoryImages.add(R.drawable.image3_12);
+        categoryImages.add(R.drawable.image3_13);
+        categoryImages.add(R.drawable.image3_14);
+        categoryImages.add(R.drawable.image3_0);
+        openNextActivity(categoryImages);
     }
 
     public void item4data(){
-        category1 = new ArrayList<>();
-        category1.add(R.drawable.image4_1);
-        category1.add(R.drawable.image4_2);
-        category1.add(R.drawable.image4_3);
-        category1.add(R.drawable.image4_4);
-        category1.add(R.drawable.image4_5);
-        category1.add(R.drawable.image4_6);
-        category1.add(R.drawable.image4_7);
-        category1.add(R.drawable.image4_8);
-        category1.add(R.drawable.image4_9);
-        category1.add(R.drawable.image4_10);
-        category1.add(R.drawable.image4_11);
-        category1.add(R.drawable.image4_12);
-        category1.add(R.drawable.image4_13);
-        category1.add(R.drawable.image4_14);
-        category1.add(R.drawable.image4_15);
-        category1.add(R.drawable.image4_0);
-        openNextActivity(category1);
+        categoryImages = new ArrayList<>();
+        categoryImages.add(R.drawable.image4_1);
+        categoryImages.add(R.drawable.image4_2);
+        categoryImages.add(R.drawable.image4_3);
+        categoryImages.add(R.drawable.image4_4);
+        categoryImages.add(R.drawable.image4_5);
+        categoryImages.add(R.drawable.image4_6);
+        categoryImages.add(R.drawable.image4_7);
+        categoryImages.add(R.drawable.image4_8);
+        categoryImages.add(R.drawable.image4_9);
+        categoryImages.add(R.drawable.image4_10);
+        categoryImages.add(R.drawable.image4_11);
+        categoryImages.add(R.drawable.image4_12);
+        categoryImages.add(R.drawable.image4_13);
+        categoryImages.add(R.drawable.image4_14);
+        categoryImages.add(R.drawable.image4_15);
+        categoryImages.add(R.drawable.image4_0);
+        openNextActivity(categoryImages);
     }
 
     /**
      * Category 5 is the largest set: 19 numbered images plus image5_0, giving 20 entries.
      */
     public void item5data(){
-        category1 = new ArrayList<>();
-        category1.add(R.drawable.image5_1);
-        category1.add(R.drawable.image5_2);
-        category1.add(R.drawable.image5_3);
-        category1.add(R.drawable.image5_4);
-        category1.add(R.drawable.image5_5);
-        category1.add(R.drawable.image5_6);
-        category1.add(R.drawable.image5_7);
-        category1.add(R.drawable.image5_8);
-        category1.add(R.drawable.image5_9);
-        category1.add(R.drawable.image5_10);
-        category1.add(R.drawable.image5_11);
-        category1.add(R.drawable.image5_12);
-        category1.add(R.drawable.image5_13);
-        category1.add(R.drawable.image5_14);
-        category1.add(R.drawable.image5_15);
-        category1.add(R.drawable.image5_16);
-        category1.add(R.drawable.image5_17);
-        category1.add(R.drawable.image5_18);
-        category1.add(R.drawable.image5_19);
-        category1.add(R.drawable.image5_0);
-        openNextActivity(category1);
+        categoryImages = new ArrayList<>();
+        categoryImages.add(R.drawable.image5_1);
+        categoryImages.add(R.drawable.image5_2);
+        categoryImages.add(R.drawable.image5_3);
+        categoryImages.add(R.drawable.image5_4);
+        categoryImages.add(R.drawable.image5_5);
+        categoryImages.add(R.drawable.image5_6);
+        categoryImages.add(R.drawable.image5_7);
+        categoryImages.add(R.drawable.image5_8);
+        categoryImages.add(R.drawable.image5_9);
+        categoryImages.add(R.drawable.image5_10);
+        categoryImages.add(R.drawable.image5_11);
+        categoryImages.add(R.drawable.image5_12);
+        categoryImages.add(R.drawable.image5_13);
+        categoryImages.add(R.drawable.image5_14);
+        categoryImages.add(R.drawable.image5_15);
+        categoryImages.add(R.drawable.image5_16);
+        categoryImages.add(R.drawable.image5_17);
+        categoryImages.add(R.drawable.image5_18);
+        categoryImages.add(R.drawable.image5_19);
+        categoryImages.add(R.drawable.image5_0);
+        openNextActivity(categoryImages);
     }
 
     public void item6data(){
-        category1 = new ArrayList<>();
-        category1.add(R.drawable.image6_1);
-        category1.add(R.drawable.image6_2);
-        category1.add(R.drawable.image6_3);
-        category1.add(R.drawable.image6_4);
-        category1.add(R.drawable.image6_5);
-        category1.add(R.drawable.image6_6);
-        category1.add(R.drawable.image6_7);
-        category1.add(R.drawable.image6_8);
-        category1.add(R.drawable.image6_9);
-        category1.add(R.drawable.image6_10);
-        category1.add(R.drawable.image6_11);
-        category1.add(R.drawable.image6_12);
-        category1.add(R.drawable.image6_13);
-        category1.add(R.drawable.image6_14);
-        category1.add(R.drawable.image6_15);
-        category1.add(R.drawable.image6_16);
-        category1.add(R.drawable.image6_17);
-        category1.add(R.drawable.image6_0);
-        openNextActivity(category1);
+        categoryImages = new ArrayList<>();
+        categoryImages.add(R.drawable.image6_1);
+        categoryImages.add(R.drawable.image6_2);
+        categoryImages.add(R.drawable.image6_3);
+        categoryImages.add(R.drawable.image6_4);
+        categoryImages.add(R.drawable.image6_5);
+        categoryImages.add(R.drawable.image6_6);
+        categoryImages.add(R.drawable.image6_7);
+        categoryImages.add(R.drawable.image6_8);
+        categoryImages.add(R.drawable.image6_9);
+        categoryImages.add(R.drawable.image6_10);
+        categoryImages.add(R.drawable.image6_11);
+        categoryImages.add(R.drawable.image6_12);
+        categoryImages.add(R.drawable.image6_13);
+        categoryImages.add(R.drawable.image6_14);
+        categoryImages.add(R.drawable.image6_15);
+        categoryImages.add(R.drawable.image6_16);
+        categoryImages.add(R.drawable.image6_17);
+        categoryImages.add(R.drawable.image6_0);
+        openNextActivity(categoryImages);
     }
 
     public void item7data(){
-        category1 = new ArrayList<>();
-        category1.add(R.drawable.image7_1);
-        category1.add(R.drawable.image7_2);
-        category1.add(R.drawable.image7_3);
-        category1.add(R.drawable.image7_4);
-        category1.add(R.drawable.image7_5);
-        category1.add(R.drawable.image7_6);
-        category1.add(R.drawable.image7_7);
-        category1.add(R.drawable.image7_8);
-        category1.add(R.drawable.image7_9);
-        category1.add(R.drawable.image7_10);
-        category1.add(R.drawable.image7_11);
-        category1.add(R.drawable.image7_12);
-        category1.add(R.drawable.image7_13);
-        category1.add(R.drawable.image7_14);
-        category1.add(R.drawable.image7_15);
-        category1.add(R.drawable.image7_16);
-        category1.add(R.drawable.image7_0);
-        openNextActivity(category1);
+        categoryImages = new ArrayList<>();
+        categoryImages.add(R.drawable.image7_1);
+        categoryImages.add(R.drawable.image7_2);
+        categoryImages.add(R.drawable.image7_3);
+        categoryImages.add(R.drawable.image7_4);
+        categoryImages.add(R.drawable.image7_5);
+        categoryImages.add(R.drawable.image7_6);
+        categoryImages.add(R.drawable.image7_7);
+        categoryImages.add(R.drawable.image7_8);
+        categoryImages.add(R.drawable.image7_9);
+        categoryImages.add(R.drawable.image7_10);
+        categoryImages.add(R.drawable.image7_11);
+        categoryImages.add(R.drawable.image7_12);
+        categoryImages.add(R.drawable.image7_13);
+        categoryImages.add(R.drawable.image7_14);
+        categoryImages.add(R.drawable.image7_15);
+        categoryImages.add(R.drawable.image7_16);
+        categoryImages.add(R.drawable.image7_0);
+        openNextActivity(categoryImages);
     }
 
     public void item8data(){
-        category1 = new ArrayList<>();
-        category1.add(R.drawable.image8_1);
-        category1.add(R.drawable.image8_2);
-        category1.add(R.drawable.image8_3);
-        category1.add(R.drawable.image8_4);
-        category1.add(R.drawable.image8_5);
-        category1.add(R.drawable.image8_6);
-        category1.add(R.drawable.image8_7);
-        category1.add(R.drawable.image8_8);
-        category1.add(R.drawable.image8_9);
-        category1.add(R.drawable.image8_10);
-        category1.add(R.drawable.image8_11);
-        category1.add(R.drawable.image8_12);
-        category1.add(R.drawable.image8_13);
-        category1.add(R.drawable.image8_14);
-        category1.add(R.drawable.image8_15);
-        category1.add(R.drawable.image8_0);
-        openNextActivity(category1);
+        categoryImages = new ArrayList<>();
+        categoryImages.add(R.drawable.image8_1);
+        categoryImages.add(R.drawable.image8_2);
+        categoryImages.add(R.drawable.image8_3);
+        categoryImages.add(R.drawable.image8_4);
+        categoryImages.add(R.drawable.image8_5);
+        categoryImages.add(R.drawable.image8_6);
+        categoryImages.add(R.drawable.image8_7);
+        categoryImages.add(R.drawable.image8_8);
+        categoryImages.add(R.drawable.image8_9);
+        categoryImages.add(R.drawable.image8_10);
+        categoryImages.add(R.drawable.image8_11);
+        categoryImages.add(R.drawable.image8_12);
+        categoryImages.add(R.drawable.image8_13);
+        categoryImages.add(R.drawable.image8_14);
+        categoryImages.add(R.drawable.image8_15);
+        categoryImages.add(R.drawable.image8_0);
+        openNextActivity(categoryImages);
     }
 
     /**
@@ -391,149 +391,149 @@ public class MainActivity extends AppCompatActivity {
      * entries.
      */
     public void item9data(){
-        category1 = new ArrayList<>();
-        category1.add(R.drawable.image9_1);
-        category1.add(R.drawable.image9_2);
-        category1.add(R.drawable.image9_3);
-        category1.add(R.drawable.image9_4);
-        category1.add(R.drawable.image9_5);
-        category1.add(R.drawable.image9_6);
-        category1.add(R.drawable.image9_7);
-        category1.add(R.drawable.image9_8);
-        category1.add(R.drawable.image9_9);
-        category1.add(R.drawable.image9_10);
-        category1.add(R.drawable.image9_11);
-        category1.add(R.drawable.image9_12);
-        category1.add(R.drawable.image9_13);
-        category1.add(R.drawable.image9_0);
-        openNextActivity(category1);
+        categoryImages = new ArrayList<>();
+        categoryImages.add(R.drawable.image9_1);
+        categoryImages.add(R.drawable.image9_2);
+        categoryImages.add(R.drawable.image9_3);
+        categoryImages.add(R.drawable.image9_4);
+        categoryImages.add(R.drawable.image9_5);
+        categoryImages.add(R.drawable.image9_6);
+        categoryImages.add(R.drawable.image9_7);
+        categoryImages.add(R.drawable.image9_8);
+        categoryImages.add(R.drawable.image9_9);
+        categoryImages.add(R.drawable.image9_10);
+        categoryImages.add(R.drawable.image9_11);
+        categoryImages.add(R.drawable.image9_12);
+        categoryImages.add(R.drawable.image9_13);
+        categoryImages.add(R.drawable.image9_0);
+        openNextActivity(categoryImages);
     }
 
     public void item10data(){
-        category1 = new ArrayList<>();
-        category1.add(R.drawable.image10_1);
-        category1.add(R.drawable.image10_2);
-        category1.add(R.drawable.image10_3);
-        category1.add(R.drawable.image10_4);
-        category1.add(R.drawable.image10_5);
-        category1.add(R.drawable.image10_6);
-        category1.add(R.drawable.image10_7);
-        category1.add(R.drawable.image10_8);
-        category1.add(R.drawable.image10_9);
-        category1.add(R.drawable.image10_10);
-        category1.add(R.drawable.image10_11);
-        category1.add(R.drawable.image10_12);
-        category1.add(R.drawable.image10_13);
-        category1.add(R.drawable.image10_14);
-        category1.add(R.drawable.image10_15);
-        category1.add(R.drawable.image10_16);
-        category1.add(R.drawable.image10_0);
-        openNextActivity(category1);
+        categoryImages = new ArrayList<>();
+        categoryImages.add(R.drawable.image10_1);
+        categoryImages.add(R.drawable.image10_2);
+        categoryImages.add(R.drawable.image10_3);
+        categoryImages.add(R.drawable.image10_4);
+        categoryImages.add(R.drawable.image10_5);
+        categoryImages.add(R.drawable.image10_6);
+        categoryImages.add(R.drawable.image10_7);
+        categoryImages.add(R.drawable.image10_8);
+        categoryImages.add(R.drawable.image10_9);
+        categoryImages.add(R.drawable.image10_10);
+        categoryImages.add(R.drawable.image10_11);
+        categoryImages.add(R.drawable.image10_12);
+        categoryImages.add(R.drawable.image10_13);
+        categoryImages.add(R.drawable.image10_14);
+        categoryImages.add(R.drawable.image10_15);
+        categoryImages.add(R.drawable.image10_16);
+        categoryImages.add(R.drawable.image10_0);
+        openNextActivity(categoryImages);
     }
 
     public void item11data(){
-        category1 = new ArrayList<>();
-        category1.add(R.drawable.image11_1);
-        category1.add(R.drawable.image11_2);
-        category1.add(R.drawable.image11_3);
-        category1.add(R.drawable.image11_4);
-        category1.add(R.drawable.image11_5);
-        category1.add(R.drawable.image11_6);
-        category1.add(R.drawable.image11_7);
-        category1.add(R.drawable.image11_8);
-        category1.add(R.drawable.image11_9);
-        category1.add(R.drawable.image11_10);
-        category1.add(R.drawable.image11_11);
-        category1.add(R.drawable.image11_12);
-        category1.add(R.drawable.image11_13);
-        category1.add(R.drawable.image11_14);
-        category1.add(R.drawable.image11_15);
-        category1.add(R.drawable.image11_16);
-        category1.add(R.drawable.image11_17);
-        category1.add(R.drawable.image11_0);
-        openNextActivity(category1);
+        categoryImages = new ArrayList<>();
+        categoryImages.add(R.drawable.image11_1);
+        categoryImages.add(R.drawable.image11_2);
+        categoryImages.add(R.drawable.image11_3);
+        categoryImages.add(R.drawable.image11_4);
+        categoryImages.add(R.drawable.image11_5);
+        categoryImages.add(R.drawable.image11_6);
+        categoryImages.add(R.drawable.image11_7);
+        categoryImages.add(R.drawable.image11_8);
+        categoryImages.add(R.drawable.image11_9);
+        categoryImages.add(R.drawable.image11_10);
+        categoryImages.add(R.drawable.image11_11);
+        categoryImages.add(R.drawable.image11_12);
+        categoryImages.add(R.drawable.image11_13);
+        categoryImages.add(R.drawable.image11_14);
+        categoryImages.add(R.drawable.image11_15);
+        categoryImages.add(R.drawable.image11_16);
+        categoryImages.add(R.drawable.image11_17);
+        categoryImages.add(R.drawable.image11_0);
+        openNextActivity(categoryImages);
     }
 
     public void item12data(){
-        category1 = new ArrayList<>();
-        category1.add(R.drawable.image12_1);
-        category1.add(R.drawable.image12_2);
-        category1.add(R.drawable.image12_3);
-        category1.add(R.drawable.image12_4);
-        category1.add(R.drawable.image12_5);
-        category1.add(R.drawable.image12_6);
-        category1.add(R.drawable.image12_7);
-        category1.add(R.drawable.image12_8);
-        category1.add(R.drawable.image12_9);
-        category1.add(R.drawable.image12_10);
-        category1.add(R.drawable.image12_11);
-        category1.add(R.drawable.image12_12);
-        category1.add(R.drawable.image12_13);
-        category1.add(R.drawable.image12_0);
-        openNextActivity(category1);
+        categoryImages = new ArrayList<>();
+        categoryImages.add(R.drawable.image12_1);
+        categoryImages.add(R.drawable.image12_2);
+        categoryImages.add(R.drawable.image12_3);
+        categoryImages.add(R.drawable.image12_4);
+        categoryImages.add(R.drawable.image12_5);
+        categoryImages.add(R.drawable.image12_6);
+        categoryImages.add(R.drawable.image12_7);
+        categoryImages.add(R.drawable.image12_8);
+        categoryImages.add(R.drawable.image12_9);
+        categoryImages.add(R.drawable.image12_10);
+        categoryImages.add(R.drawable.image12_11);
+        categoryImages.add(R.drawable.image12_12);
+        categoryImages.add(R.drawable.image12_13);
+        categoryImages.add(R.drawable.image12_0);
+        openNextActivity(categoryImages);
     }
 
     public void item13data(){
-        category1 = new ArrayList<>();
-        category1.add(R.drawable.image13_1);
-        category1.add(R.drawable.image13_2);
-        category1.add(R.drawable.image13_3);
-        category1.add(R.drawable.image13_4);
-        category1.add(R.drawable.image13_5);
-        category1.add(R.drawable.image13_6);
-        category1.add(R.drawable.image13_7);
-        category1.add(R.drawable.image13_8);
-        category1.add(R.drawable.image13_9);
-        category1.add(R.drawable.image13_10);
-        category1.add(R.drawable.image13_11);
-        category1.add(R.drawable.image13_12);
-        category1.add(R.drawable.image13_13);
-        category1.add(R.drawable.image13_14);
-        category1.add(R.drawable.image13_15);
-        category1.add(R.drawable.image13_16);
-        category1.add(R.drawable.image13_17);
-        category1.add(R.drawable.image13_0);
-        openNextActivity(category1);
+        categoryImages = new ArrayList<>();
+        categoryImages.add(R.drawable.image13_1);
+        categoryImages.add(R.drawable.image13_2);
+        categoryImages.add(R.drawable.image13_3);
+        categoryImages.add(R.drawable.image13_4);
+        categoryImages.add(R.drawable.image13_5);
+        categoryImages.add(R.drawable.image13_6);
+        categoryImages.add(R.drawable.image13_7);
+        categoryImages.add(R.drawable.image13_8);
+        categoryImages.add(R.drawable.image13_9);
+        categoryImages.add(R.drawable.image13_10);
+        categoryImages.add(R.drawable.image13_11);
+        categoryImages.add(R.drawable.image13_12);
+        categoryImages.add(R.drawable.image13_13);
+        categoryImages.add(R.drawable.image13_14);
+        categoryImages.add(R.drawable.image13_15);
+        categoryImages.add(R.drawable.image13_16);
+        categoryImages.add(R.drawable.image13_17);
+        categoryImages.add(R.drawable.image13_0);
+        openNextActivity(categoryImages);
     }
 
     public void item14data(){
-        category1 = new ArrayList<>();
-        category1.add(R.drawable.image14_1);
-        category1.add(R.drawable.image14_2);
-        category1.add(R.drawable.image14_3);
-        category1.add(R.drawable.image14_4);
-        category1.add(R.drawable.image14_5);
-        category1.add(R.drawable.image14_6);
-        category1.add(R.drawable.image14_7);
-        category1.add(R.drawable.image14_8);
-        category1.add(R.drawable.image14_9);
-        category1.add(R.drawable.image14_10);
-        category1.add(R.drawable.image14_11);
-        category1.add(R.drawable.image14_12);
-        category1.add(R.drawable.image14_13);
-        category1.add(R.drawable.image14_0);
-        openNextActivity(category1);
+        categoryImages = new ArrayList<>();
+        categoryImages.add(R.drawable.image14_1);
+        categoryImages.add(R.drawable.image14_2);
+        categoryImages.add(R.drawable.image14_3);
+        categoryImages.add(R.drawable.image14_4);
+        categoryImages.add(R.drawable.image14_5);
+        categoryImages.add(R.drawable.image14_6);
+        categoryImages.add(R.drawable.image14_7);
+        categoryImages.add(R.drawable.image14_8);
+        categoryImages.add(R.drawable.image14_9);
+        categoryImages.add(R.drawable.image14_10);
+        categoryImages.add(R.drawable.image14_11);
+        categoryImages.add(R.drawable.image14_12);
+        categoryImages.add(R.drawable.image14_13);
+        categoryImages.add(R.drawable.image14_0);
+        openNextActivity(categoryImages);
     }
 
     public void item15data(){
-        category1 = new ArrayList<>();
-        category1.add(R.drawable.image15_1);
-        category1.add(R.drawable.image15_2);
-        category1.add(R.drawable.image15_3);
-        category1.add(R.drawable.image15_4);
-        category1.add(R.drawable.image15_5);
-        category1.add(R.drawable.image15_6);
-        category1.add(R.drawable.image15_7);
-        category1.add(R.drawable.image15_8);
-        category1.add(R.drawable.image15_9);
-        category1.add(R.drawable.image15_10);
-        category1.add(R.drawable.image15_11);
-        category1.add(R.drawable.image15_12);
-        category1.add(R.drawable.image15_13);
-        category1.add(R.drawable.image15_14);
-        category1.add(R.drawable.image15_15);
-        category1.add(R.drawable.image15_0);
-        openNextActivity(category1);
+        categoryImages = new ArrayList<>();
+        categoryImages.add(R.drawable.image15_1);
+        categoryImages.add(R.drawable.image15_2);
+        categoryImages.add(R.drawable.image15_3);
+        categoryImages.add(R.drawable.image15_4);
+        categoryImages.add(R.drawable.image15_5);
+        categoryImages.add(R.drawable.image15_6);
+        categoryImages.add(R.drawable.image15_7);
+        categoryImages.add(R.drawable.image15_8);
+        categoryImages.add(R.drawable.image15_9);
+        categoryImages.add(R.drawable.image15_10);
+        categoryImages.add(R.drawable.image15_11);
+        categoryImages.add(R.drawable.image15_12);
+        categoryImages.add(R.drawable.image15_13);
+        categoryImages.add(R.drawable.image15_14);
+        categoryImages.add(R.drawable.image15_15);
+        categoryImages.add(R.drawable.image15_0);
+        openNextActivity(categoryImages);
     }
 
     /**
